@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.auth0.jwt.JWT;
+import com.auth0.jwt.interfaces.DecodedJWT;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,10 +38,10 @@ public class TokenTemporalRestControllerIT {
 		HttpURLConnection con = llamar();
 		assertEquals(200, con.getResponseCode());
 		assertTrue(con.getHeaderField("Set-Cookie").startsWith("JSESSIONID="));
-		String token = cuerpo(con.getInputStream()).replaceAll("^\\{\"token\":\"([^\"]+)\"}$", "$1");
-		long segundos = (JWT.decode(token).getExpiresAt().getTime() - System.currentTimeMillis()) / 1000;
+		DecodedJWT jwt = JWT.decode(cuerpo(con.getInputStream()).replaceAll("^\\{\"token\":\"([^\"]+)\"}$", "$1"));
+		long segundos = (jwt.getExpiresAt().getTime() - System.currentTimeMillis()) / 1000;
 		assertTrue("expira en " + segundos, segundos > 170 && segundos <= 180);
-		assertNotNull(JWT.decode(token).getSubject());
+		assertNotNull(jwt.getSubject());
 	}
 
 	@Test
