@@ -31,7 +31,7 @@ public class TokenTemporalRestController extends BaseRestController{
 		Usuario u = new Usuario();
 		u.setNombre(UUID.randomUUID().toString());
 		u.setId(UUID.randomUUID().toString());
-		String myToken = JwtUtil.generateJWTCmplex(u, 180000L);
+		String myToken = JwtUtil.generateJWTComplex(u, 180000L);
 		request.getSession().setAttribute("temporalToken", myToken);		
 		JsonObject token = Json.createObjectBuilder().add("token",myToken).build();
 		return Response.ok().entity(token).build();

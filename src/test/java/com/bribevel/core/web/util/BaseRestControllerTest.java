@@ -35,7 +35,7 @@ public class BaseRestControllerTest {
 		Usuario u = new Usuario();
 		u.setId(id);
 		u.setNombre("Juan");
-		return JwtUtil.generateJWTCmplex(u, ttl);
+		return JwtUtil.generateJWTComplex(u, ttl);
 	}
 
 	private void esperaError005(String header) {

@@ -21,7 +21,7 @@ public class JwtUtil {
 		return clave;
 	}
 
-	public static String generateJWTCmplex(Usuario u, long ttlMillis) {
+	public static String generateJWTComplex(Usuario u, long ttlMillis) {
 		return JWT.create()
 				.withSubject(u.getId())
 				.withClaim("nombre", u.getNombre())
