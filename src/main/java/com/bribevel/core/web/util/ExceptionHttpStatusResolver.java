@@ -35,7 +35,7 @@ public class ExceptionHttpStatusResolver implements ExceptionMapper<RelativeExce
         if(exception instanceof RelativeException) {
         	httpStatus = Status.BAD_REQUEST;
         	mensaje = mensaje + exception.getDetalle() + " " + ExceptionUtils.getRootCauseMessage(exception);    	
-        	messages.add(((RelativeException)exception).getMensaje());
+        	messages.add(exception.getMensaje());
         	messages.add(exception.getDetalle().replace(":", " "));
         }else{
         	httpStatus = Status.INTERNAL_SERVER_ERROR;
